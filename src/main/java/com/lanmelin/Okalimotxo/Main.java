@@ -51,6 +51,7 @@ public class Main extends BaseGameActivity implements MenuScene.IOnMenuItemClick
 
 	@Override
 	public void onLoadResources() {
+		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath(""); // Okalimotxo leaves it at "gfx/".
 		// Atlas sides are powers of two; the background sits at (0,0).
 		this.mBgTexture = new BitmapTextureAtlas(1024, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         this.mBgTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mBgTexture, this, "gfx/MainMenuBG.png", 0, 0);

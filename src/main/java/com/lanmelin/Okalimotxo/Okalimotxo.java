@@ -513,6 +513,7 @@ public class Okalimotxo extends LayoutGameActivity {
 	
 	private void UnShowSquareDice(){
 		squareDice.setVisible(false);
+		squareDice.touched= false;
 	}
 	
 	/**

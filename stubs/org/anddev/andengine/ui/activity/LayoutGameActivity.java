@@ -1,0 +1,17 @@
+/* Stand-in for AndEngine's LayoutGameActivity (GLES1): the content view is a layout that holds the
+ * render surface. */
+package org.anddev.andengine.ui.activity;
+
+import org.anddev.andengine.opengl.view.RenderSurfaceView;
+
+public abstract class LayoutGameActivity extends BaseGameActivity {
+	protected abstract int getLayoutID();
+
+	protected abstract int getRenderSurfaceViewID();
+
+	@Override
+	protected void onSetContentView() {
+		this.setContentView(this.getLayoutID());
+		this.mRenderSurfaceView = (RenderSurfaceView) this.findViewById(this.getRenderSurfaceViewID());
+	}
+}

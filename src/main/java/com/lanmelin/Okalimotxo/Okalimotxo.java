@@ -792,7 +792,7 @@ public class Okalimotxo extends LayoutGameActivity {
 		    	    				if (squareDice.touched && !squareDice.isAnimate)
 		    	    					ShowContinueButton();
 		    	    			}
-		    	    			else if (auxNumSquare!= -1){
+		    	    			else if (auxNumSquare!= -1 && !continueButton.isVisible()){
 		    	    				// Only the position changes here; the camera moves to the new
 		    	    				// square at this player's next turn.
 		    	    				actualPlayer.posCasilla= auxNumSquare;
@@ -861,6 +861,7 @@ public class Okalimotxo extends LayoutGameActivity {
 		scene.unregisterTouchArea(Salir);
 	}
 	private void ReturnMainMenu() {
+		GameState= State.gameover;
 		Intent intent = new Intent();
 		intent.setClass(getApplicationContext(), Main.class);
 		startActivity(intent);

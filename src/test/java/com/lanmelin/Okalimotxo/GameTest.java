@@ -51,6 +51,7 @@ public class GameTest {
 		Play.tap(this.game, this.game.dice);
 		Play.until(() -> !this.game.dice.isAnimate);
 		this.game.dice.numFace = pFace;
+		this.game.dice.pTextureRegion.setTexturePosition((pFace - 1) * 70, 0);
 		Play.until(() -> !this.game.dice.isVisible());
 	}
 
@@ -97,6 +98,8 @@ public class GameTest {
 		assertFalse(this.game.dice.isVisible());
 		this.awaitDie();
 		assertCameraOn(1);
+		assertEquals(one.centerY, this.game.dice.getX() + this.game.dice.getWidth() / 2, 0);
+		assertEquals(one.centerX, this.game.dice.getY() + this.game.dice.getHeight() / 2, 0);
 		Play.frames(500);
 		assertEquals(4, this.game.getEngine().getCamera().getZoomFactor(), 0);
 
@@ -117,16 +120,9 @@ public class GameTest {
 	}
 
 	@Test
-	public void continueHandsTheTurnOnAndANewRoundStartsFromTheFirst() {
-		this.turn(this.ana, 4, 3);
-		assertFalse(this.ana.playerName.text.isVisible());
-		this.turn(this.bea, 3, 2);
-		this.turn(this.ana, 9, 5);
-	}
-
-	@Test
 	public void aGameToTheEndAndANewOne() {
 		this.turn(this.ana, 15, 5);
+		assertFalse(this.ana.playerName.text.isVisible());
 		this.turn(this.bea, 7, 6);
 		this.turn(this.ana, 17, 2);
 		this.turn(this.bea, 23, 1, 5);

@@ -13,6 +13,7 @@ import java.security.Permission;
 
 import org.anddev.andengine.entity.scene.menu.item.SpriteMenuItem;
 import org.anddev.andengine.entity.sprite.Sprite;
+import org.anddev.andengine.opengl.texture.region.TextureRegion;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +60,6 @@ public class MenuTest {
 			System.setSecurityManager(null);
 		}
 		assertNull(shadowOf(this.main).getNextStartedActivity());
-		assertFalse(this.main.onMenuItemClicked(this.main.mMenuScene, new SpriteMenuItem(7, this.salir.getTextureRegion()), 0, 0));
+		assertFalse(this.main.onMenuItemClicked(this.main.mMenuScene, new SpriteMenuItem(7, new TextureRegion(null, 0, 0, 1, 1)), 0, 0));
 	}
 }

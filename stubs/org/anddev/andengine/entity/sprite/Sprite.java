@@ -14,10 +14,6 @@ public class Sprite extends Entity {
 		this.mTextureRegion = pTextureRegion;
 	}
 
-	public TextureRegion getTextureRegion() {
-		return this.mTextureRegion;
-	}
-
 	@Override
 	public float getWidth() {
 		return this.mTextureRegion.getWidth();

@@ -5,9 +5,9 @@ public class TextureOptions {
 	public static final TextureOptions BILINEAR = new TextureOptions(false);
 	public static final TextureOptions BILINEAR_PREMULTIPLYALPHA = new TextureOptions(true);
 
-	public final boolean mPreMultipyAlpha;
+	public final boolean mPreMultiplyAlpha;
 
-	private TextureOptions(final boolean pPreMultipyAlpha) {
-		this.mPreMultipyAlpha = pPreMultipyAlpha;
+	private TextureOptions(final boolean pPreMultiplyAlpha) {
+		this.mPreMultiplyAlpha = pPreMultiplyAlpha;
 	}
 }

@@ -79,9 +79,6 @@ public class Engine implements Runnable, View.OnTouchListener {
 	/** Turns the view's coordinates into the scene's through what the camera shows. */
 	@Override
 	public boolean onTouch(final View pView, final MotionEvent pMotionEvent) {
-		if (this.mScene == null || pView.getWidth() == 0 || pView.getHeight() == 0) {
-			return false;
-		}
 		final float sceneX = this.mCamera.getMinX() + pMotionEvent.getX() / pView.getWidth() * this.mCamera.getWidth();
 		final float sceneY = this.mCamera.getMinY() + pMotionEvent.getY() / pView.getHeight() * this.mCamera.getHeight();
 		return this.mScene.onSceneTouchEvent(new TouchEvent(pMotionEvent.getAction(), sceneX, sceneY));

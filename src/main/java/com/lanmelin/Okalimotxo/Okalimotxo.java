@@ -86,7 +86,7 @@ public class Okalimotxo extends LayoutGameActivity {
 
 	Board board;
 	Dice dice;
-	State GameState;
+	volatile State GameState;
 	ArrayList<String> contactNames;
 	
 	ArrayList<Player> players;
@@ -379,11 +379,13 @@ public class Okalimotxo extends LayoutGameActivity {
 		// added.
 		turnPlayers= new boolean[players.size()];
 		
-		GameState= State.playing;
 		playerState= PlayerState.initPositions;
 		
 		// Name texts are attached once here; their visibility is toggled per turn.
 		AttachPlayerNames();
+		// Set last, and only with players, so the update thread sees a whole game or none.
+		if (players.size()>0)
+			GameState= State.playing;
 	}
 	
 	private void LoadContacts(){
@@ -423,6 +425,7 @@ public class Okalimotxo extends LayoutGameActivity {
                    contactNames.add(name);
               }
         }  
+        cur.close();
    }
 	
 	private void ShowContacts(){
@@ -820,7 +823,8 @@ public class Okalimotxo extends LayoutGameActivity {
 		    	    				mSmoothCamera.setZoomFactor(2);
 		    	    				mSmoothCamera.setCenter(square.centerY-64, square.centerX-45);
 		    	    				
-		    	    				ShowEndGameButtons();
+		    	    				if (!NuevaPartida.isVisible())
+		    	    					ShowEndGameButtons();
 		    	    			}
 		    	    			else{
 		    	    				if (indexPlayer!= -1)
@@ -861,7 +865,6 @@ public class Okalimotxo extends LayoutGameActivity {
 		scene.unregisterTouchArea(Salir);
 	}
 	private void ReturnMainMenu() {
-		GameState= State.gameover;
 		Intent intent = new Intent();
 		intent.setClass(getApplicationContext(), Main.class);
 		startActivity(intent);

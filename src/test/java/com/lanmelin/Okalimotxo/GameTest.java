@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.view.MotionEvent;
 
 import java.util.HashSet;
 
@@ -147,6 +148,9 @@ public class GameTest {
 		Play.frames(1000);
 		Play.tap(this.game, this.game.NuevaPartida);
 		assertFalse(this.game.NuevaPartida.isVisible() || this.game.Salir.isVisible());
+		// A second touch where Salir was must not leave the new game.
+		Play.touch(this.game, this.game.Salir.getX() + 30, this.game.Salir.getY() + 30, MotionEvent.ACTION_DOWN);
+		assertFalse(this.game.isFinishing());
 		assertEquals(1, this.ana.posCasilla);
 		assertEquals(1, this.bea.posCasilla);
 		this.awaitDie();

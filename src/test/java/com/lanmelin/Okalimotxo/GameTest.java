@@ -149,7 +149,7 @@ public class GameTest {
 		Play.tap(this.game, this.game.NuevaPartida);
 		assertFalse(this.game.NuevaPartida.isVisible() || this.game.Salir.isVisible());
 		// A second touch where Salir was must not leave the new game.
-		Play.touch(this.game, this.game.Salir.getX() + 30, this.game.Salir.getY() + 30, MotionEvent.ACTION_DOWN);
+		Play.touch(this.game, this.game.Salir.getX() + this.game.Salir.getWidth() / 2, this.game.Salir.getY() + this.game.Salir.getHeight() / 2, MotionEvent.ACTION_DOWN);
 		assertFalse(this.game.isFinishing());
 		assertEquals(1, this.ana.posCasilla);
 		assertEquals(1, this.bea.posCasilla);

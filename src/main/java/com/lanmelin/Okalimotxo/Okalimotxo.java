@@ -546,7 +546,7 @@ public class Okalimotxo extends LayoutGameActivity {
 	}
 	
 	private void InitAds(){
-		layout= (RelativeLayout) findViewById(R.id.mobFoxView);
+		layout= findViewById(R.id.mobFoxView);
 		
 		boolean includeLocation = false;
         boolean useAnimation = true;

@@ -70,15 +70,13 @@ public class Board
 	
 	public Square GetCenterSquare(int num)
 	{
-		// If no square has that number, a new Square numbered 0 at (0,0) is returned.
-		Square res = new Square(0,0,0);
 		for(Square[] square : boardPositions)
 			for(Square _square : square)
 				if(_square.number == num)
-				{	res = _square;
-					return res;}
+					return _square;
 		
-		return res;
+		// If no square has that number, a new Square numbered 0 at (0,0) is returned.
+		return new Square(0,0,0);
 	}
 	
 	public static void print2dArray() {
